@@ -97,7 +97,7 @@ public class SportsFragment extends Fragment {
                 XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
 
                 if (getInputStream1(url) != null) {
-                    xmlPullParser.setInput(getInputStream1(url), "UTF_8");
+                    xmlPullParser.setInput(getInputStream1(url), "UTF-8");
 
                     int eventType = xmlPullParser.getEventType();
                     Log.i("REDFeventType", eventType + "");
@@ -143,7 +143,7 @@ public class SportsFragment extends Fragment {
                         Log.i("REDFeventType1", eventType + "");
                     }
                 } else {
-                    Toast.makeText(getContext(), "No url", Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(getContext(), "No url", Toast.LENGTH_SHORT).show());
                 }
                 Log.i("Size", sportsItemDetailsList.size() + "");
                 for (int i = 0; i < sportsItemDetailsList.size(); i++) {
@@ -206,7 +206,7 @@ public class SportsFragment extends Fragment {
                     new SimpleDateFormat("yyMMddHHmmssZ"),
                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
-                    new SimpleDateFormat("EEE dd MM yyyy HH:mm:ss 'GMT"),
+                    new SimpleDateFormat("EEE dd MM yyyy HH:mm:ss 'GMT'"),
                     new SimpleDateFormat("MM-dd-yyyy"),
             };
 

@@ -1,0 +1,44 @@
+// Stand-in for Google Play services' Street View (no device or Play services here): the called members only.
+// It renders no imagery: its placeholder view shows the current position as text.
+package com.google.android.gms.maps;
+
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.StreetViewPanoramaLink;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+
+public class StreetViewPanorama {
+    private StreetViewPanoramaLocation location;
+    private OnStreetViewPanoramaChangeListener listener;
+    TextView view;
+
+    public interface OnStreetViewPanoramaChangeListener {
+        void onStreetViewPanoramaChange(StreetViewPanoramaLocation location);
+    }
+
+    public final void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /** Moves the panorama; a change of position is reported to the change listener. */
+    public void setPosition(LatLng position) {
+        if (location != null && location.position.latitude == position.latitude
+                && location.position.longitude == position.longitude) {
+            return;
+        }
+        location = new StreetViewPanoramaLocation(new StreetViewPanoramaLink[0], position,
+                position.latitude + "," + position.longitude);
+        show();
+        if (listener != null) {
+            listener.onStreetViewPanoramaChange(location);
+        }
+    }
+
+    void show() {
+        if (view != null) {
+            view.setText(location == null ? "Street View"
+                    : "Street View: " + location.position.latitude + ", " + location.position.longitude);
+        }
+    }
+}
