@@ -5,6 +5,8 @@ package com.google.android.gms.maps;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +26,8 @@ public class StreetViewPanoramaFragment extends Fragment {
         return panorama.view;
     }
 
-    /** Hands the panorama to the callback; with no service to wait for, at once. */
+    /** Hands the panorama to the callback later on the main thread, as the service does once it is ready. */
     public void getStreetViewPanoramaAsync(OnStreetViewPanoramaReadyCallback callback) {
-        callback.onStreetViewPanoramaReady(panorama);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onStreetViewPanoramaReady(panorama));
     }
 }

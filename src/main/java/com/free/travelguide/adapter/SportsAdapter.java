@@ -16,7 +16,7 @@ import com.free.travelguide.about.SportsItemDetails;
 import java.util.List;
 
 /**
- * Lists the sports headlines, one row each; a tap on a row opens its link.
+ * Lists the sports headlines, one row each; a tap on a row opens its link, if it has one.
  */
 public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.ViewHolder> {
     private final Context context;
@@ -37,7 +37,7 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.ViewHolder
         SportsItemDetails sportsItemDetails = sportsItemDetailsList.get(position);
         holder.txt_headline.setText(sportsItemDetails.RssHeadlines);
         holder.txt_description.setText(sportsItemDetails.RssDescription);
-        holder.itemView.setOnClickListener(v -> context.startActivity(
+        holder.itemView.setOnClickListener(sportsItemDetails.RssLinks == null ? null : v -> context.startActivity(
                 new Intent(Intent.ACTION_VIEW, Uri.parse(sportsItemDetails.RssLinks))));
     }
 

@@ -96,8 +96,9 @@ public class SportsFragment extends Fragment {
                 xmlPullParserFactory.setNamespaceAware(false);
                 XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
 
-                if (getInputStream1(url) != null) {
-                    xmlPullParser.setInput(getInputStream1(url), "UTF-8");
+                InputStream inputStream = getInputStream1(url);
+                if (inputStream != null) {
+                    xmlPullParser.setInput(inputStream, "UTF-8");
 
                     int eventType = xmlPullParser.getEventType();
                     Log.i("REDFeventType", eventType + "");
@@ -111,6 +112,7 @@ public class SportsFragment extends Fragment {
                             Log.i("Morgan", xmlPullParser.getName());
                             if (xmlPullParser.getName().equalsIgnoreCase("item")) {
                                 insideItem = true;
+                                strHeadlines = strLinks = strDes = null;
                             } else if (xmlPullParser.getName().equalsIgnoreCase("title")) {
                                 if (insideItem) {
                                     // nextText leaves the parser on the matching end tag, so the
@@ -132,9 +134,8 @@ public class SportsFragment extends Fragment {
                             }
 
                         } else if (eventType == XmlPullParser.END_TAG && xmlPullParser.getName().equalsIgnoreCase("item")) {
-                            // One entry is added per item end tag, built from the last title, link
-                            // and description read. These fields are never reset, so an item
-                            // lacking one of them carries the value from the item before it.
+                            // One entry is added per item end tag, built from the title, link and
+                            // description read since its start tag; a missing one stays null.
                             insideItem = false;
                             SportsItemDetails sportsItemDetails = new SportsItemDetails(strHeadlines, strLinks, strDes);
                             sportsItemDetailsList.add(sportsItemDetails);
@@ -142,6 +143,7 @@ public class SportsFragment extends Fragment {
                         eventType = xmlPullParser.next();
                         Log.i("REDFeventType1", eventType + "");
                     }
+                    inputStream.close();
                 } else {
                     getActivity().runOnUiThread(() -> Toast.makeText(getContext(), "No url", Toast.LENGTH_SHORT).show());
                 }

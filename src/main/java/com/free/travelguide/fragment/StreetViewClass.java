@@ -70,15 +70,13 @@ public class StreetViewClass extends AppCompatActivity implements
         streetView.setOnStreetViewPanoramaChangeListener(new StreetViewPanorama.OnStreetViewPanoramaChangeListener() {
             @Override
             public void onStreetViewPanoramaChange(StreetViewPanoramaLocation streetViewPanoramaLocation) {
-                // When the location has panorama links, the view is moved back to the chosen lat
-                // and lng. Otherwise a toast reports that no Street View is available.
-                if (streetViewPanoramaLocation != null && streetViewPanoramaLocation.links != null) {
-                    streetViewPanorama.setPosition(new LatLng(StreetViewClass.this.lat, StreetViewClass.this.lng));
-                } else {
+                // A location without panorama links has no Street View: a toast says so.
+                if (streetViewPanoramaLocation == null || streetViewPanoramaLocation.links == null) {
                     Toast.makeText(StreetViewClass.this, "No street view", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+        streetView.setPosition(new LatLng(this.lat, this.lng));
 
 
     }
@@ -106,11 +104,11 @@ public class StreetViewClass extends AppCompatActivity implements
             this.lng = Double.valueOf(-99.9055);
 
         }else if (item.equals("Playa La Angosta")){
-            this.lat=Double.valueOf(9.4698);
-            this.lng=Double.valueOf(-79.7243);
+            this.lat=Double.valueOf(16.8427);
+            this.lng=Double.valueOf(-99.9125);
         }
-        // Relies on streetView having been set by onStreetViewPanoramaReady.
-        streetView.setPosition(new LatLng(this.lat, this.lng));
+        // Until onStreetViewPanoramaReady sets streetView, it moves to the chosen place then.
+        if (streetView != null) streetView.setPosition(new LatLng(this.lat, this.lng));
     }
 
     @Override
