@@ -117,19 +117,16 @@ public class SportsFragment extends Fragment {
                                 if (insideItem) {
                                     // nextText leaves the parser on the matching end tag, so the
                                     // next call to next() continues after it.
-                                    String xx = xmlPullParser.nextText();
-                                    strHeadlines = xx;
+                                    strHeadlines = xmlPullParser.nextText();
                                 }
 
                             } else if (xmlPullParser.getName().equalsIgnoreCase("link")) {
                                 if (insideItem) {
-                                    String xx = xmlPullParser.nextText();
-                                    strLinks = xx;
+                                    strLinks = xmlPullParser.nextText();
                                 }
                             } else if (xmlPullParser.getName().equalsIgnoreCase("description")) {
                                 if (insideItem) {
-                                    String xx = xmlPullParser.nextText();
-                                    strDes = xx;
+                                    strDes = xmlPullParser.nextText();
                                 }
                             }
 

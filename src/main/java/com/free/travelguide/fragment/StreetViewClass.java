@@ -53,7 +53,7 @@ public class StreetViewClass extends AppCompatActivity implements
 
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        Spinner spinner_streetView = (Spinner) findViewById(R.id.spinner_streetView);
+        Spinner spinner_streetView = findViewById(R.id.spinner_streetView);
         spinner_streetView.setAdapter(dataAdapter);
         spinner_streetView.setOnItemSelectedListener(this);
 
