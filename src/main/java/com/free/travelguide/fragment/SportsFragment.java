@@ -63,7 +63,7 @@ public class SportsFragment extends Fragment {
      * Returns null instead of throwing when the connection cannot be opened, so callers must check
      * for null.
      */
-    public InputStream getInputStream1(URL url) {
+    public InputStream getInputStream(URL url) {
         try {
             return url.openConnection().getInputStream();
         } catch (IOException e) {
@@ -96,7 +96,7 @@ public class SportsFragment extends Fragment {
                 xmlPullParserFactory.setNamespaceAware(false);
                 XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
 
-                InputStream inputStream = getInputStream1(url);
+                InputStream inputStream = getInputStream(url);
                 if (inputStream != null) {
                     xmlPullParser.setInput(inputStream, "UTF-8");
 
@@ -172,13 +172,13 @@ public class SportsFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(SportsAdapter Jobs) {
+        protected void onPostExecute(SportsAdapter result) {
 
             // Binds whatever doInBackground collected, which may be partial or empty after a
             // failure.
-            SportsAdapter jobsAdapter = new SportsAdapter(getContext(), sportsItemDetailsList);
-            jobsAdapter.notifyDataSetChanged();
-            list_rss.setAdapter(jobsAdapter);
+            SportsAdapter adapter = new SportsAdapter(getContext(), sportsItemDetailsList);
+            adapter.notifyDataSetChanged();
+            list_rss.setAdapter(adapter);
 
         }
 

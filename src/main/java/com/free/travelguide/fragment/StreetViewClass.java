@@ -117,6 +117,6 @@ public class StreetViewClass extends AppCompatActivity implements
     }
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 }
