@@ -21,14 +21,9 @@ public class StreetViewPanorama {
         this.listener = listener;
     }
 
-    /** Moves the panorama; a change of position is reported to the change listener. */
+    /** Moves the panorama; each move is reported to the change listener. */
     public void setPosition(LatLng position) {
-        if (location != null && location.position.latitude == position.latitude
-                && location.position.longitude == position.longitude) {
-            return;
-        }
-        location = new StreetViewPanoramaLocation(new StreetViewPanoramaLink[0], position,
-                position.latitude + "," + position.longitude);
+        location = new StreetViewPanoramaLocation(new StreetViewPanoramaLink[0], position);
         show();
         if (listener != null) {
             listener.onStreetViewPanoramaChange(location);
